@@ -1,0 +1,57 @@
+package com.elnezo.mahabharat.span;
+
+import android.graphics.Paint;
+import android.graphics.Typeface;
+import android.text.TextPaint;
+import android.text.style.TypefaceSpan;
+
+/**
+ * Only the (Context, AttributeSet) constructor exists, so this span is built in code while these
+ * views are built from XML layouts.
+ */
+public class CustomTypefaceSpan extends TypefaceSpan {
+
+    private final Typeface typeface;
+
+    public CustomTypefaceSpan(String family, Typeface type) {
+        super(family);
+        this.typeface = type;
+    }
+
+    /**
+     * Fakes bold or italic the paint's prior typeface had but kind lacks; kind must not be null.
+     */
+    private static void applyTypeface(Paint paintObj, Typeface kind) {
+        // Get the previous typeface
+        Typeface thisTypeface = paintObj.getTypeface();
+        int prevStyle = (thisTypeface == null ? 0 : thisTypeface.getStyle());
+
+        // Get the style of the desired typeface
+        int targetStyle = kind.getStyle();
+
+        // Bit-wise operation to determine if it should be bold or italic or both
+        int need = prevStyle & ~targetStyle;
+
+        // Example: prior BOLD_ITALIC (3), kind BOLD (1): need = 3 & ~1 = 2, so only italic is
+        // faked.
+        if ((need & Typeface.BOLD) != 0) {
+            paintObj.setFakeBoldText(true);
+        }
+
+        if ((need & Typeface.ITALIC) != 0) {
+            paintObj.setTextSkewX(-0.25f);
+        }
+
+        paintObj.setTypeface(kind);
+    }
+
+    @Override
+    public void updateDrawState(TextPaint ds) {
+        applyTypeface(ds, typeface);
+    }
+
+    @Override
+    public void updateMeasureState(TextPaint paint) {
+        applyTypeface(paint, typeface);
+    }
+}

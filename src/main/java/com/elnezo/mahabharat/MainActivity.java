@@ -143,8 +143,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         final AlertDialog.Builder builder = new AlertDialog.Builder(this);
         LayoutInflater inflater = getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.dialog_exit, null);
-        builder.j(dialogView);
-        builder.d(false);
+        builder.setView(dialogView);
+        builder.setCancelable(false);
         final ButtonRegular btn_ok = (ButtonRegular) dialogView.findViewById(R.id.btn_ok);
         final ButtonRegular btn_can = (ButtonRegular) dialogView.findViewById(R.id.btn_cancel);
 
@@ -163,7 +163,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             }
         });
 
-        exitDialog = builder.a();
+        exitDialog = builder.create();
         exitDialog.show();
     }
 
@@ -176,7 +176,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // Any failure here is only logged. If the header lookup fails, the static views stay unset
         // and the later updateDate call throws.
         try {
-            View navView = navigationView.f(0);
+            View navView = navigationView.getHeaderView(0);
             dayView = (TextView) navView.findViewById(R.id.tv_day);
             monthView = (TextView) navView.findViewById(R.id.tv_month);
             yearView = (TextView) navView.findViewById(R.id.tv_year);
@@ -224,18 +224,18 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // Runs for every item, including ids that match no branch, and the selection is always
         // reported as handled.
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawer.d(8388611);
+        drawer.closeDrawer(8388611);
         return true;
     }
 
     @Override
     public void onBackPressed() {
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        if (drawer.C(8388611)) {
-            drawer.d(8388611);
+        if (drawer.isDrawerOpen(8388611)) {
+            drawer.closeDrawer(8388611);
         } else {
-            if (p().b() > 1) {
-                p().e();
+            if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
+                getSupportFragmentManager().popBackStack();
             } else {
                 showExitDialog();
             }
@@ -269,7 +269,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         androidx.appcompat.app.ActionBarDrawerToggle toggle = new androidx.appcompat.app.ActionBarDrawerToggle(this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.setDrawerListener(toggle);
-        toggle.i();
+        toggle.syncState();
 
         navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.widget.TextView;
 
-import androidx.appcompat.app.e;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,13 +20,13 @@ import java.util.ArrayList;
  * Shows the chapter titles of one book. The book title arrives in the "headingMain" extra and also
  * decides which string array is listed.
  */
-public class ActivityList extends e {
+public class ActivityList extends AppCompatActivity {
 
     ArrayList<String> items;
     String heading;
     String[] itemNames;
     RecyclerView recyclerView;
-    RecyclerView.n layoutManager;
+    RecyclerView.LayoutManager layoutManager;
 
     int index = 0;
 
@@ -102,12 +102,12 @@ public class ActivityList extends e {
 
         Toolbar toolbar= findViewById(R.id.toolbar);
         TextView title= (TextviewMedium) toolbar.findViewById(R.id.toolbar_title);
-        E(toolbar);
+        setSupportActionBar(toolbar);
         title.setText(heading); // set dynamic header text in toolbar
 
-        x().u(false);
-        x().s(true);
-        x().t(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         setupRecyclerView();
 

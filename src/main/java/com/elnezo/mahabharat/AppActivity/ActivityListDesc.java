@@ -4,8 +4,9 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.widget.TextView;
 
-import androidx.appcompat.app.e;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 
 import com.elnezo.mahabharat.R;
 import com.elnezo.mahabharat.customClass.textview.TextviewMedium;
@@ -16,7 +17,7 @@ import com.elnezo.mahabharat.util.DebugLog;
  * Shows one chapter's text. The "parentHeader" extra picks the book's description array and
  * "position" picks the entry in it.
  */
-public class ActivityListDesc extends e {
+public class ActivityListDesc extends AppCompatActivity {
 
     String heading;
     String parentHeader;
@@ -36,8 +37,8 @@ public class ActivityListDesc extends e {
         // red 0xFFFF0000 is -65536. A stored value of zero or above counts as no chosen colour,
         // and black is used.
         if (fontPrefs.isReset() || fontPrefs.getFontColor() >= 0) {
-            detailView.setTextColor(a.f.d.a_2.a(this, R.color.black));
-            omView.setTextColor(a.f.d.a_2.a(this, R.color.black));
+            detailView.setTextColor(ContextCompat.getColor(this, R.color.black));
+            omView.setTextColor(ContextCompat.getColor(this, R.color.black));
         } else {
             detailView.setTextColor(fontPrefs.getFontColor());
             omView.setTextColor(fontPrefs.getFontColor());
@@ -135,12 +136,12 @@ public class ActivityListDesc extends e {
 
         Toolbar toolbar= findViewById(R.id.toolbar);
         TextView title= (TextviewMedium) toolbar.findViewById(R.id.toolbar_title_detail);
-        E(toolbar);
+        setSupportActionBar(toolbar);
         title.setText(heading); // set dynamic header text in toolbar
 
-        x().u(false);
-        x().s(true);
-        x().t(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         loadDescription(); // Load the detail Description
 

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 /**
  * Lists the books. Tapping a row opens ActivityList for that title.
  */
-public class MainListAdapter extends RecyclerView.f<MainListAdapter.MainListViewHolder> {
+public class MainListAdapter extends RecyclerView.Adapter<MainListAdapter.MainListViewHolder> {
 
     ArrayList<String> headings;
     private Activity context;
@@ -33,7 +33,7 @@ public class MainListAdapter extends RecyclerView.f<MainListAdapter.MainListView
 
 
     @Override
-    public MainListViewHolder l(ViewGroup parent, int viewType) {
+    public MainListViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_list, parent, false);
         MainListViewHolder mainListViewHolder = new MainListViewHolder(itemView);
 
@@ -41,12 +41,12 @@ public class MainListAdapter extends RecyclerView.f<MainListAdapter.MainListView
     }
 
     @Override
-    public void j(MainListViewHolder holder, int position) {
+    public void onBindViewHolder(MainListViewHolder holder, int position) {
 
         holder.titleView.setText(headings.get(position));
 
         // The listener keeps the position given at bind time.
-        holder.a_4.setOnClickListener(new View.OnClickListener() {
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 String heading = headings.get(position);
@@ -67,14 +67,14 @@ public class MainListAdapter extends RecyclerView.f<MainListAdapter.MainListView
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
 
         // The row count follows the headings list passed to the constructor.
         return headings.size();
 
     }
 
-    public class MainListViewHolder extends RecyclerView.c0 {
+    public class MainListViewHolder extends RecyclerView.ViewHolder {
 
         TextviewMedium titleView;
 

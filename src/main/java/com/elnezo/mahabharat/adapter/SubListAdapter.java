@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * Lists the chapters of one book. Tapping a row opens ActivityListDesc with the chapter title, its
  * row index and the book title.
  */
-public class SubListAdapter extends RecyclerView.f<SubListAdapter.SubListViewHolder> {
+public class SubListAdapter extends RecyclerView.Adapter<SubListAdapter.SubListViewHolder> {
 
     ArrayList<String> subHeadings;
     private Activity context;
@@ -35,7 +35,7 @@ public class SubListAdapter extends RecyclerView.f<SubListAdapter.SubListViewHol
 
 
     @Override
-    public SubListViewHolder l(ViewGroup parent, int viewType) {
+    public SubListViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_list_detail, parent, false);
         SubListViewHolder subListViewHolder = new SubListViewHolder(itemView);
 
@@ -43,7 +43,7 @@ public class SubListAdapter extends RecyclerView.f<SubListAdapter.SubListViewHol
     }
 
     @Override
-    public void j(SubListViewHolder holder, int position) {
+    public void onBindViewHolder(SubListViewHolder holder, int position) {
 
         holder.titleView.setText(subHeadings.get(position));
 
@@ -51,7 +51,7 @@ public class SubListAdapter extends RecyclerView.f<SubListAdapter.SubListViewHol
         DebugLog.logError("headingMain = ", parentHeader);
 
 
-        holder.a_4.setOnClickListener(new View.OnClickListener() {
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 String heading = subHeadings.get(position);
@@ -77,13 +77,13 @@ public class SubListAdapter extends RecyclerView.f<SubListAdapter.SubListViewHol
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
 
         return subHeadings.size();
 
     }
 
-    public class SubListViewHolder extends RecyclerView.c0 {
+    public class SubListViewHolder extends RecyclerView.ViewHolder {
 
         TextviewMedium titleView;
 

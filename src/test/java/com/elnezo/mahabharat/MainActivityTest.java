@@ -70,9 +70,10 @@ public class MainActivityTest {
     public void drawerItemsShowTheirScreenWithTheirTitle() throws Exception {
         MainActivity activity = (MainActivity) StartApp.launch();
         Menu menu = ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu();
-        int[][] items = {{R.id.nav_setting, R.string.str_settings}, {R.id.nav_about_us, R.string.str_about_us},
-                {R.id.nav_brahm_sutra, R.string.str_splash}};
-        Class<?>[] screens = {SettingsFragment.class, AboutUsFragment.class, ChapterListFragment.class};
+        // The book list is shown at the start, so picking it first picks the screen already shown.
+        int[][] items = {{R.id.nav_brahm_sutra, R.string.str_splash}, {R.id.nav_setting, R.string.str_settings},
+                {R.id.nav_about_us, R.string.str_about_us}};
+        Class<?>[] screens = {ChapterListFragment.class, SettingsFragment.class, AboutUsFragment.class};
 
         for (int i = 0; i < items.length; i++) {
             menu.performIdentifierAction(items[i][0], 0);
@@ -117,6 +118,13 @@ public class MainActivityTest {
             assertSame(type.name(), fragment, shown(activity));
             assertEquals(0f, fragment.getView().getTranslationX() + fragment.getView().getTranslationY(), 0f);
         }
+        // A screen already shown under a tag is not stacked again.
+        Fragment last = shown(activity);
+        int entries = activity.getFragmentManager().getBackStackEntryCount();
+        new FragmentNavigator().replaceFragment(activity, R.id.frame_content, new AboutUsFragment(), null, null,
+                true, "About" + FragmentNavigator.AnimationType.NONE, 0, FragmentNavigator.AnimationType.NONE);
+        assertSame(last, shown(activity));
+        assertEquals(entries, activity.getFragmentManager().getBackStackEntryCount());
     }
 
     @Test

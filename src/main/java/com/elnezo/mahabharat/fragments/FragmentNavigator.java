@@ -20,9 +20,11 @@ public class FragmentNavigator {
 
     /**
      * Also returns true when the lookup throws, for example when no fragment has this tag.
+     * Pending transactions, such as a back stack clear just asked for, run first.
      */
     public boolean isNotVisible(Activity activity, String tag) {
         try {
+            activity.getFragmentManager().executePendingTransactions();
             return !activity.getFragmentManager().findFragmentByTag(tag).isVisible();
         } catch (Exception e) {
             return true;
@@ -69,11 +71,10 @@ public class FragmentNavigator {
             }
 
             if (shouldAddToBackstack) {
-                // The tag names only the back-stack entry; replace() below is called without a
-                // tag.
                 fragmentTransaction.addToBackStack(tag);
             }
-            fragmentTransaction.replace(containerId, fragment);
+            // The fragment takes the tag too, so isNotVisible finds it on the next call.
+            fragmentTransaction.replace(containerId, fragment, tag);
             // commit() is asynchronous; the swap happens on a later pass of the main thread.
             fragmentTransaction.commit();
 

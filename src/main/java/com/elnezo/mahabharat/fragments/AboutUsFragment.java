@@ -50,6 +50,12 @@ public class AboutUsFragment extends BaseFragment implements View.OnClickListene
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        getFragmentManager().removeOnBackStackChangedListener(this);
+    }
+
+    @Override
     public void onBackStackChanged() {
     }
 

@@ -66,6 +66,12 @@ public class ChapterListFragment extends BaseFragment implements FragmentManager
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        getFragmentManager().removeOnBackStackChangedListener(this);
+    }
+
+    @Override
     public void onBackStackChanged() {
     }
 

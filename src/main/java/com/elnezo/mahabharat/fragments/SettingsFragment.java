@@ -90,6 +90,12 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        getFragmentManager().removeOnBackStackChangedListener(this);
+    }
+
+    @Override
     public void onBackStackChanged() {
     }
 

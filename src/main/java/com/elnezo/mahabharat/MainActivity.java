@@ -146,8 +146,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         View dialogView = inflater.inflate(R.layout.dialog_exit, null);
         builder.setView(dialogView);
         builder.setCancelable(false);
-        final ButtonRegular btn_ok = (ButtonRegular) dialogView.findViewById(R.id.btn_ok);
-        final ButtonRegular btn_can = (ButtonRegular) dialogView.findViewById(R.id.btn_cancel);
+        final ButtonRegular btn_ok = dialogView.findViewById(R.id.btn_ok);
+        final ButtonRegular btn_can = dialogView.findViewById(R.id.btn_cancel);
 
         btn_ok.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -178,9 +178,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // and the later updateDate call throws.
         try {
             View navView = navigationView.getHeaderView(0);
-            dayView = (TextView) navView.findViewById(R.id.tv_day);
-            monthView = (TextView) navView.findViewById(R.id.tv_month);
-            yearView = (TextView) navView.findViewById(R.id.tv_year);
+            dayView = navView.findViewById(R.id.tv_day);
+            monthView = navView.findViewById(R.id.tv_month);
+            yearView = navView.findViewById(R.id.tv_year);
 
 
             // The font file name comes from a string resource, not a literal asset path.
@@ -224,14 +224,14 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         }
         // Runs for every item, including ids that match no branch, and the selection is always
         // reported as handled.
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }
 
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
         } else {
@@ -258,7 +258,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         getFragmentManager().addOnBackStackChangedListener(this);
         fragmentNavigator = new FragmentNavigator();
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbarTitle = toolbar.findViewById(R.id.toolbar_title);
 
         // Same fragment and tag as the nav_brahm_sutra branch, so startup shows the chapter list
@@ -267,7 +267,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 new ChapterListFragment(), null, null, true, "FragmentList", 0, FragmentNavigator.AnimationType.NONE);
 
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         androidx.appcompat.app.ActionBarDrawerToggle toggle = new androidx.appcompat.app.ActionBarDrawerToggle(this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.setDrawerListener(toggle);
         toggle.syncState();

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elnezo.mahabharat.R;
 import com.elnezo.mahabharat.adapter.SubListAdapter;
-import com.elnezo.mahabharat.customClass.textview.TextviewMedium;
 import com.elnezo.mahabharat.util.DebugLog;
 
 import java.util.ArrayList;
@@ -101,7 +100,7 @@ public class ActivityList extends AppCompatActivity {
         // Set toolbar
 
         Toolbar toolbar= findViewById(R.id.toolbar);
-        TextView title= (TextviewMedium) toolbar.findViewById(R.id.toolbar_title);
+        TextView title= toolbar.findViewById(R.id.toolbar_title);
         setSupportActionBar(toolbar);
         title.setText(heading); // set dynamic header text in toolbar
 

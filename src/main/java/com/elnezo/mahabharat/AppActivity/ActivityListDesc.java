@@ -135,7 +135,7 @@ public class ActivityListDesc extends AppCompatActivity {
         // Set toolbar
 
         Toolbar toolbar= findViewById(R.id.toolbar);
-        TextView title= (TextviewMedium) toolbar.findViewById(R.id.toolbar_title_detail);
+        TextView title= toolbar.findViewById(R.id.toolbar_title_detail);
         setSupportActionBar(toolbar);
         title.setText(heading); // set dynamic header text in toolbar
 

@@ -38,14 +38,14 @@ public class AboutUsFragment extends BaseFragment implements View.OnClickListene
         // The callback below is empty, so registering has no visible effect on this screen.
         getFragmentManager().addOnBackStackChangedListener(this);
 
-        nameText = (TextviewBold) getView().findViewById(R.id.tv_name);
+        nameText = getView().findViewById(R.id.tv_name);
         nameText.setText(getResources().getString(R.string.str_splash));
-        versionText = (TextView) getView().findViewById(R.id.tv_app_version);
+        versionText = getView().findViewById(R.id.tv_app_version);
         versionText.setText(AppUtils.getAppVersion());
 
-        rateButton = (Button) getView().findViewById(R.id.btn_rate_app);
+        rateButton = getView().findViewById(R.id.btn_rate_app);
         rateButton.setOnClickListener(this);
-        shareButton = (Button) getView().findViewById(R.id.btn_tell_your_frd);
+        shareButton = getView().findViewById(R.id.btn_tell_your_frd);
         shareButton.setOnClickListener(this);
     }
 

@@ -39,7 +39,7 @@ public class ChapterListFragment extends BaseFragment implements FragmentManager
         getFragmentManager().addOnBackStackChangedListener(this);
         navigator = new FragmentNavigator();
 
-        recyclerView = (RecyclerView) getView().findViewById(R.id.rv_list);
+        recyclerView = getView().findViewById(R.id.rv_list);
         layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
 

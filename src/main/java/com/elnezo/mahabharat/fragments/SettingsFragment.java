@@ -56,11 +56,11 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
         selectedSize = preferences.getFontSize();
         getFragmentManager().addOnBackStackChangedListener(this);
 
-        sizeLayout = (LinearLayout) getView().findViewById(R.id.ll_size);
-        styleLayout = (LinearLayout) getView().findViewById(R.id.ll_style);
-        alignmentLayout = (LinearLayout) getView().findViewById(R.id.ll_alignment);
-        colorLayout = (LinearLayout) getView().findViewById(R.id.ll_color);
-        resetLayout = (LinearLayout) getView().findViewById(R.id.ll_reset);
+        sizeLayout = getView().findViewById(R.id.ll_size);
+        styleLayout = getView().findViewById(R.id.ll_style);
+        alignmentLayout = getView().findViewById(R.id.ll_alignment);
+        colorLayout = getView().findViewById(R.id.ll_color);
+        resetLayout = getView().findViewById(R.id.ll_reset);
 
         sizeLayout.setOnClickListener(this);
         styleLayout.setOnClickListener(this);
@@ -68,7 +68,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
         colorLayout.setOnClickListener(this);
         resetLayout.setOnClickListener(this);
 
-        TextView defaultColorTextview = (TextView) getView().findViewById(R.id.tv_color);
+        TextView defaultColorTextview = getView().findViewById(R.id.tv_color);
         // The colour picker always opens on black, not on the stored font colour.
         defaultColor = ContextCompat.getColor(getActivity(), R.color.black);
 
@@ -160,9 +160,9 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
         // Transparent window, so only the layout's own background shows.
         fontDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         fontDialog.setContentView(R.layout.dialog_font_selection);
-        Button btnOk = (Button) fontDialog.findViewById(R.id.btn_ok);
-        final TextView progressTXT = (TextView) fontDialog.findViewById(R.id.txt_progress);
-        SeekBar seekbarFontSize = (SeekBar) fontDialog.findViewById(R.id.seekBar_font);
+        Button btnOk = fontDialog.findViewById(R.id.btn_ok);
+        final TextView progressTXT = fontDialog.findViewById(R.id.txt_progress);
+        SeekBar seekbarFontSize = fontDialog.findViewById(R.id.seekBar_font);
         seekbarFontSize.setPressed(true);
         // The slider runs from 0 to titleSize; the label reads "current / titleSize".
         seekbarFontSize.setMax(TextSizes.titleSize);

@@ -46,10 +46,9 @@ public class ActivityListDesc extends AppCompatActivity {
 
         // After a reset, or without a positive size, the text keeps the size from the layout.
         if (!fontPrefs.isReset() && fontPrefs.getFontSize() > 0) {
-            // The size goes through its decimal text to a float, so 18 becomes 18.0, and
-            // setTextSize takes it in scaled pixels.
-            detailView.setTextSize(Float.parseFloat(String.valueOf(fontPrefs.getFontSize())));
-            omView.setTextSize(Float.parseFloat(String.valueOf(fontPrefs.getFontSize())));
+            // setTextSize takes the size in scaled pixels.
+            detailView.setTextSize(fontPrefs.getFontSize());
+            omView.setTextSize(fontPrefs.getFontSize());
         }
     }
 

@@ -35,9 +35,8 @@ public class MainListAdapter extends RecyclerView.Adapter<MainListAdapter.MainLi
     @Override
     public MainListViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_list, parent, false);
-        MainListViewHolder mainListViewHolder = new MainListViewHolder(itemView);
 
-        return mainListViewHolder;
+        return new MainListViewHolder(itemView);
     }
 
     @Override

@@ -37,9 +37,8 @@ public class SubListAdapter extends RecyclerView.Adapter<SubListAdapter.SubListV
     @Override
     public SubListViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_list_detail, parent, false);
-        SubListViewHolder subListViewHolder = new SubListViewHolder(itemView);
 
-        return subListViewHolder;
+        return new SubListViewHolder(itemView);
     }
 
     @Override

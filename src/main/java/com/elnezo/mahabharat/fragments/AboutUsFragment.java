@@ -34,7 +34,6 @@ public class AboutUsFragment extends BaseFragment implements View.OnClickListene
     }
 
     private void setupViews() {
-        getActivity();
         // The callback below is empty, so registering has no visible effect on this screen.
         getFragmentManager().addOnBackStackChangedListener(this);
 

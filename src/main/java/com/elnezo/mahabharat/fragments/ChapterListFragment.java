@@ -35,7 +35,6 @@ public class ChapterListFragment extends BaseFragment implements FragmentManager
     }
 
     private void setupRecyclerView() {
-        FragmentManager manager = getFragmentManager();
         getFragmentManager().addOnBackStackChangedListener(this);
         navigator = new FragmentNavigator();
 

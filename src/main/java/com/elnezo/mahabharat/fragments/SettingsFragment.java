@@ -68,7 +68,6 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
         colorLayout.setOnClickListener(this);
         resetLayout.setOnClickListener(this);
 
-        TextView defaultColorTextview = getView().findViewById(R.id.tv_color);
         // The colour picker always opens on black, not on the stored font colour.
         defaultColor = ContextCompat.getColor(getActivity(), R.color.black);
 
@@ -77,8 +76,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View view = inflater.inflate(R.layout.fragment_setting, container, false);
-        settingsView = view;
+        settingsView = inflater.inflate(R.layout.fragment_setting, container, false);
 
 
         return settingsView;
@@ -119,8 +117,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
                 break;
             case R.id.ll_reset:
                 // Writes the default colour and size and marks the settings as reset.
-                boolean shouldReset = true;
-                preferences.resetAll(shouldReset);
+                preferences.resetAll(true);
                 AppUtils.showMessage(getActivity(), getResources().getString(R.string.reset_message));
                 break;
         }

@@ -49,7 +49,7 @@ public class PreferenceStore {
     public int defaultFontSize = TextSizes.bodySize;
 
     public int getFontSize() {
-        // Returns bodySize when unset, while resetAll writes the literal 18.
+        // Returns bodySize when unset, the same size that resetAll writes.
         return prefs.getInt("fontSize", defaultFontSize);
     }
 
@@ -62,8 +62,8 @@ public class PreferenceStore {
 
     public void resetAll(boolean isReset) {
         // Each put is committed on its own, giving three synchronous writes.
-        editor.putInt("fontColor", 0).commit();
-        editor.putInt("fontSize", 18).commit();
+        editor.putInt("fontColor", defaultFontColor).commit();
+        editor.putInt("fontSize", defaultFontSize).commit();
         editor.putBoolean("isReset", isReset).commit();
 
     }

@@ -24,7 +24,7 @@ public class CustomTypefaceSpan extends TypefaceSpan {
     private static void applyTypeface(Paint paintObj, Typeface kind) {
         // Get the previous typeface
         Typeface thisTypeface = paintObj.getTypeface();
-        int prevStyle = (thisTypeface == null ? 0 : thisTypeface.getStyle());
+        int prevStyle = (thisTypeface == null ? Typeface.NORMAL : thisTypeface.getStyle());
 
         // Get the style of the desired typeface
         int targetStyle = kind.getStyle();

@@ -6,8 +6,8 @@ import android.text.TextPaint;
 import android.text.style.TypefaceSpan;
 
 /**
- * Only the (Context, AttributeSet) constructor exists, so this span is built in code while these
- * views are built from XML layouts.
+ * A TypefaceSpan that draws its text in the given Typeface, such as a font loaded from assets,
+ * which a family name alone cannot name.
  */
 public class CustomTypefaceSpan extends TypefaceSpan {
 

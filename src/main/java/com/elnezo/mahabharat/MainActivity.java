@@ -274,7 +274,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
-        android.view.Menu m = navigationView.getMenu();
+        Menu m = navigationView.getMenu();
 
         // Submenu items get the font before their parent item. Only one level of nesting is
         // handled.

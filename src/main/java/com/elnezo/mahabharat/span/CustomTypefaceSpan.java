@@ -19,21 +19,22 @@ public class CustomTypefaceSpan extends TypefaceSpan {
     }
 
     /**
-     * Fakes bold or italic the paint's prior typeface had but kind lacks; kind must not be null.
+     * Fakes bold or italic the paint's prior typeface had but targetTypeface lacks;
+     * targetTypeface must not be null.
      */
-    private static void applyTypeface(Paint paintObj, Typeface kind) {
+    private static void applyTypeface(Paint paintObj, Typeface targetTypeface) {
         // Get the previous typeface
-        Typeface thisTypeface = paintObj.getTypeface();
-        int prevStyle = (thisTypeface == null ? Typeface.NORMAL : thisTypeface.getStyle());
+        Typeface prevTypeface = paintObj.getTypeface();
+        int prevStyle = (prevTypeface == null ? Typeface.NORMAL : prevTypeface.getStyle());
 
         // Get the style of the desired typeface
-        int targetStyle = kind.getStyle();
+        int targetStyle = targetTypeface.getStyle();
 
         // Bit-wise operation to determine if it should be bold or italic or both
         int need = prevStyle & ~targetStyle;
 
-        // Example: prior BOLD_ITALIC (3), kind BOLD (1): need = 3 & ~1 = 2, so only italic is
-        // faked.
+        // Example: prior BOLD_ITALIC (3), targetTypeface BOLD (1): need = 3 & ~1 = 2, so only
+        // italic is faked.
         if ((need & Typeface.BOLD) != 0) {
             paintObj.setFakeBoldText(true);
         }
@@ -42,7 +43,7 @@ public class CustomTypefaceSpan extends TypefaceSpan {
             paintObj.setTextSkewX(-0.25f);
         }
 
-        paintObj.setTypeface(kind);
+        paintObj.setTypeface(targetTypeface);
     }
 
     @Override
